@@ -18,17 +18,15 @@ class UriSanitizer {
                 "o[andadvid]"
             )
 
-            // A repeated parameter ends up with only its first value, because names come from a
-            // set and getQueryParameter returns the first match.
+            // A repeated parameter keeps every value, in order.
             val params = uri.queryParameterNames
             val builder = uri.buildUpon().clearQuery()
             params.filterNot {
                 blockedParams.contains(it)
-            }.forEach {
-                builder.appendQueryParameter(
-                    it,
-                    uri.getQueryParameter(it)
-                )
+            }.forEach { name ->
+                uri.getQueryParameters(name).forEach {
+                    builder.appendQueryParameter(name, it)
+                }
             }
             builder.build()
         } else {

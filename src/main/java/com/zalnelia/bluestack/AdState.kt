@@ -1,0 +1,5 @@
+package com.zalnelia.bluestack
+
+enum class AdState {
+    NONE, LOADING, LOADED;
+}

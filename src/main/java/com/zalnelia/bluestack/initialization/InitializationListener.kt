@@ -1,0 +1,5 @@
+package com.zalnelia.bluestack.initialization
+
+fun interface InitializationListener {
+    fun onInitialized(status: InitializationStatus)
+}
