@@ -53,7 +53,7 @@ class SdkInitializer : MNGAdsSDKFactoryListener {
         // Nothing to do here
     }
 
-    override fun onMNGAdsSDKFactoryDidFailInitialization(error: java.lang.Exception) {
+    override fun onMNGAdsSDKFactoryDidFailInitialization(error: Exception) {
         MNGDebugLog.e(TAG, "SDK failed to initialize: ${error.message}")
         // initialized stays false, so a later initialize call starts the factory again.
         listener?.onInitialized(initializationStatus)
